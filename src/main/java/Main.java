@@ -15,6 +15,7 @@ public class Main {
         driver.deployMetadata();
 
         // With the deployment done, run the Apex tests...
+        boolean failed = false;
         try {
             driver.runApexTests();
 
@@ -24,6 +25,7 @@ public class Main {
             // Only a ConnectionException is caught, so post processing and terminate still run;
             // any other exception ends main before them.
             e.printStackTrace();
+            failed = true;
         }
 
         // Perform post processing activities
@@ -31,5 +33,8 @@ public class Main {
 
         // Release resources to shutdown processing...
         driver.terminate();
+        if (failed) {
+            System.exit(1);
+        }
     }
 }
